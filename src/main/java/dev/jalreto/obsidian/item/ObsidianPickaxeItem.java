@@ -1,0 +1,53 @@
+package dev.jalreto.obsidian.item;
+
+import dev.jalreto.obsidian.ObsidianModRemakeModElements;
+import dev.jalreto.obsidian.itemgroup.ObsidianmodItemGroup;
+
+import net.minecraft.block.Blocks;
+import net.minecraft.item.IItemTier;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.PickaxeItem;
+import net.minecraft.item.crafting.Ingredient;
+import net.minecraftforge.registries.ObjectHolder;
+
+@ObsidianModRemakeModElements.ModElement.Tag
+public class ObsidianPickaxeItem extends ObsidianModRemakeModElements.ModElement {
+	@ObjectHolder("obsidian_mod_remake:obsidian_pickaxe")
+	public static final Item block = null;
+	public ObsidianPickaxeItem(ObsidianModRemakeModElements instance) {
+		super(instance, 23);
+	}
+
+	@Override
+	public void initElements() {
+		// Tier shared with the shovel: durability 1000, efficiency 10, no attack bonus, harvest
+		// level 3 and enchantability 14.
+		elements.items.add(() -> new PickaxeItem(new IItemTier() {
+			public int func_200926_a() {
+				return 1000;
+			}
+
+			public float func_200928_b() {
+				return 10f;
+			}
+
+			public float func_200929_c() {
+				return 0f;
+			}
+
+			public int func_200925_d() {
+				return 3;
+			}
+
+			public int func_200927_e() {
+				return 14;
+			}
+
+			public Ingredient func_200924_f() {
+				return Ingredient.func_193369_a(new ItemStack(Blocks.field_150343_Z, (int) (1)));
+			}
+		}, 1, -3f, new Item.Properties().func_200916_a(ObsidianmodItemGroup.tab)) {
+		}.setRegistryName("obsidian_pickaxe"));
+	}
+}
