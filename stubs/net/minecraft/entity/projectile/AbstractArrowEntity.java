@@ -14,6 +14,7 @@ public abstract class AbstractArrowEntity extends Entity {
 	public boolean field_70254_i;
 	public double damage = 2;
 	public int knockback;
+	public boolean critical;
 	private Entity shooter;
 
 	protected AbstractArrowEntity(EntityType<? extends AbstractArrowEntity> type, World world) {
@@ -50,6 +51,7 @@ public abstract class AbstractArrowEntity extends Entity {
 	}
 
 	public void func_70243_d(boolean critical) {
+		this.critical = critical;
 	}
 
 	protected abstract ItemStack func_184550_j();
