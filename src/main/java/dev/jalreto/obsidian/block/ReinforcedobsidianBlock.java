@@ -49,7 +49,7 @@ public class ReinforcedobsidianBlock extends ObsidianModRemakeModElements.ModEle
 			// table with any entries fully replaces this drop.
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			return Collections.singletonList(new ItemStack(this, (int) (1)));
+			return Collections.singletonList(new ItemStack(this, 1));
 		}
 	}
 }

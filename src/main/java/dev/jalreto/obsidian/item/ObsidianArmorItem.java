@@ -65,13 +65,13 @@ public class ObsidianArmorItem extends ObsidianModRemakeModElements.ModElement {
 			public SoundEvent func_200899_b() {
 				// An empty id is looked up here, so the sound returned is whatever the registry
 				// gives for that key, which may be none.
-				return ((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("")));
+				return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
 			}
 
 			public Ingredient func_200898_c() {
 				// Repairs take one vanilla obsidian block, the same ingredient used by every tool
 				// in this mod.
-				return Ingredient.func_193369_a(new ItemStack(Blocks.field_150343_Z, (int) (1)));
+				return Ingredient.func_193369_a(new ItemStack(Blocks.field_150343_Z, 1));
 			}
 		};
 		// The other three pieces repeat this override, so a texture path change must be made in

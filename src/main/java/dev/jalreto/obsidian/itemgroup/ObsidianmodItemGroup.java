@@ -27,7 +27,7 @@ public class ObsidianmodItemGroup extends ObsidianModRemakeModElements.ModElemen
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(Blocks.field_150343_Z, (int) (1));
+				return new ItemStack(Blocks.field_150343_Z, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)
