@@ -82,8 +82,7 @@ public class ObsidianArmorItem extends ObsidianModRemakeModElements.ModElement {
 				String layer = "obsidian_mod_remake:textures/models/armor/armor_layer_1_texture_files_.png_layer_";
 				// Leggings use layer 2 and every other slot uses layer 1, so the texture files
 				// must be named with suffixes 1 and 2.
-				final int slot1 = (slot == EquipmentSlotType.LEGS ? 2 : 1);
-				layer += slot1 + ".png";
+				layer += (slot == EquipmentSlotType.LEGS ? 2 : 1) + ".png";
 				return layer;
 			}
 		}.setRegistryName("obsidian_armor_helmet"));
@@ -91,8 +90,7 @@ public class ObsidianArmorItem extends ObsidianModRemakeModElements.ModElement {
 			@Override
 			public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlotType slot, String type) {
 				String layer = "obsidian_mod_remake:textures/models/armor/armor_layer_1_texture_files_.png_layer_";
-				final int slot1 = (slot == EquipmentSlotType.LEGS ? 2 : 1);
-				layer += slot1 + ".png";
+				layer += (slot == EquipmentSlotType.LEGS ? 2 : 1) + ".png";
 				return layer;
 			}
 		}.setRegistryName("obsidian_armor_chestplate"));
@@ -100,8 +98,7 @@ public class ObsidianArmorItem extends ObsidianModRemakeModElements.ModElement {
 			@Override
 			public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlotType slot, String type) {
 				String layer = "obsidian_mod_remake:textures/models/armor/armor_layer_1_texture_files_.png_layer_";
-				final int slot1 = (slot == EquipmentSlotType.LEGS ? 2 : 1);
-				layer += slot1 + ".png";
+				layer += (slot == EquipmentSlotType.LEGS ? 2 : 1) + ".png";
 				return layer;
 			}
 		}.setRegistryName("obsidian_armor_leggings"));
@@ -109,8 +106,7 @@ public class ObsidianArmorItem extends ObsidianModRemakeModElements.ModElement {
 			@Override
 			public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlotType slot, String type) {
 				String layer = "obsidian_mod_remake:textures/models/armor/armor_layer_1_texture_files_.png_layer_";
-				final int slot1 = (slot == EquipmentSlotType.LEGS ? 2 : 1);
-				layer += slot1 + ".png";
+				layer += (slot == EquipmentSlotType.LEGS ? 2 : 1) + ".png";
 				return layer;
 			}
 		}.setRegistryName("obsidian_armor_boots"));
