@@ -35,8 +35,8 @@ class ContentTest extends ModTest {
 		assertEquals("[reinforcedobsidian, obsidianbow, obsidian_pickaxe, obsidian_axe, obsidian_sword, obsidian_shovel, obsidian_hoe, obsidian_armor_helmet, obsidian_armor_chestplate, obsidian_armor_leggings, "
 				+ "obsidian_armor_boots, obsidianapple]", paths(ForgeRegistries.ITEMS));
 		assertEquals("[entitybulletobsidianbow]", paths(ForgeRegistries.ENTITIES));
-		for (Object holder : new Object[]{ReinforcedobsidianBlock.block, ObsidianbowItem.block, ObsidianbowItem.arrow, ObsidianPickaxeItem.block, ObsidianAxeItem.block, ObsidianSwordItem.block, ObsidianShovelItem.block,
-				ObsidianHoeItem.block, ObsidianArmorItem.helmet, ObsidianArmorItem.body, ObsidianArmorItem.legs, ObsidianArmorItem.boots, ObsidianappleItem.block})
+		for (Object holder : new Object[]{ReinforcedobsidianBlock.block, ObsidianbowItem.item, ObsidianbowItem.arrow, ObsidianPickaxeItem.item, ObsidianAxeItem.item, ObsidianSwordItem.item, ObsidianShovelItem.item,
+				ObsidianHoeItem.item, ObsidianArmorItem.helmet, ObsidianArmorItem.body, ObsidianArmorItem.legs, ObsidianArmorItem.boots, ObsidianappleItem.item})
 			assertNotNull(holder);
 	}
 
@@ -56,9 +56,9 @@ class ContentTest extends ModTest {
 
 	@Test
 	void toolsAreOfTheirKindsAndRepairedWithObsidian() {
-		assertTrue(ObsidianPickaxeItem.block instanceof PickaxeItem && ObsidianAxeItem.block instanceof AxeItem && ObsidianShovelItem.block instanceof ShovelItem && ObsidianHoeItem.block instanceof HoeItem
-				&& ObsidianSwordItem.block instanceof SwordItem);
-		for (Item tool : new Item[]{ObsidianPickaxeItem.block, ObsidianAxeItem.block, ObsidianShovelItem.block, ObsidianHoeItem.block, ObsidianSwordItem.block})
+		assertTrue(ObsidianPickaxeItem.item instanceof PickaxeItem && ObsidianAxeItem.item instanceof AxeItem && ObsidianShovelItem.item instanceof ShovelItem && ObsidianHoeItem.item instanceof HoeItem
+				&& ObsidianSwordItem.item instanceof SwordItem);
+		for (Item tool : new Item[]{ObsidianPickaxeItem.item, ObsidianAxeItem.item, ObsidianShovelItem.item, ObsidianHoeItem.item, ObsidianSwordItem.item})
 			assertTrue(((TieredItem) tool).tier.func_200924_f().test(obsidian));
 	}
 
@@ -78,7 +78,7 @@ class ContentTest extends ModTest {
 	void eatingAnAppleUsesOneAndGivesItsFourEffects() {
 		World world = new World(false);
 		ServerPlayerEntity player = new ServerPlayerEntity(world);
-		ItemStack apples = new ItemStack(ObsidianappleItem.block, 2);
+		ItemStack apples = new ItemStack(ObsidianappleItem.item, 2);
 		assertEquals(1, apples.func_77973_b().func_77654_b(apples, world, player).func_190916_E());
 		for (Effect effect : new Effect[]{Effects.field_76424_c, Effects.field_76420_g, Effects.field_76422_e, Effects.field_76428_l})
 			assertEquals("3000 1", player.effects.get(effect).duration + " " + player.effects.get(effect).amplifier);

@@ -14,7 +14,7 @@ import net.minecraftforge.registries.ObjectHolder;
 @ObsidianModRemakeModElements.ModElement.Tag
 public class ObsidianAxeItem extends ObsidianModRemakeModElements.ModElement {
 	@ObjectHolder("obsidian_mod_remake:obsidian_axe")
-	public static final Item block = null;
+	public static final Item item = null;
 	public ObsidianAxeItem(ObsidianModRemakeModElements instance) {
 		super(instance, 24);
 	}

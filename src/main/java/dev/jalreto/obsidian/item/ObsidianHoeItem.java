@@ -14,7 +14,7 @@ import net.minecraftforge.registries.ObjectHolder;
 @ObsidianModRemakeModElements.ModElement.Tag
 public class ObsidianHoeItem extends ObsidianModRemakeModElements.ModElement {
 	@ObjectHolder("obsidian_mod_remake:obsidian_hoe")
-	public static final Item block = null;
+	public static final Item item = null;
 	public ObsidianHoeItem(ObsidianModRemakeModElements instance) {
 		super(instance, 27);
 	}

@@ -14,7 +14,7 @@ import net.minecraftforge.registries.ObjectHolder;
 @ObsidianModRemakeModElements.ModElement.Tag
 public class ObsidianPickaxeItem extends ObsidianModRemakeModElements.ModElement {
 	@ObjectHolder("obsidian_mod_remake:obsidian_pickaxe")
-	public static final Item block = null;
+	public static final Item item = null;
 	public ObsidianPickaxeItem(ObsidianModRemakeModElements instance) {
 		super(instance, 23);
 	}

@@ -14,7 +14,7 @@ import net.minecraftforge.registries.ObjectHolder;
 @ObsidianModRemakeModElements.ModElement.Tag
 public class ObsidianShovelItem extends ObsidianModRemakeModElements.ModElement {
 	@ObjectHolder("obsidian_mod_remake:obsidian_shovel")
-	public static final Item block = null;
+	public static final Item item = null;
 	public ObsidianShovelItem(ObsidianModRemakeModElements instance) {
 		super(instance, 26);
 	}

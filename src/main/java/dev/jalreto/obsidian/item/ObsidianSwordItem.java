@@ -14,7 +14,7 @@ import net.minecraftforge.registries.ObjectHolder;
 @ObsidianModRemakeModElements.ModElement.Tag
 public class ObsidianSwordItem extends ObsidianModRemakeModElements.ModElement {
 	@ObjectHolder("obsidian_mod_remake:obsidian_sword")
-	public static final Item block = null;
+	public static final Item item = null;
 	public ObsidianSwordItem(ObsidianModRemakeModElements instance) {
 		super(instance, 25);
 	}

@@ -17,7 +17,7 @@ import net.minecraftforge.registries.ObjectHolder;
 @ObsidianModRemakeModElements.ModElement.Tag
 public class ObsidianappleItem extends ObsidianModRemakeModElements.ModElement {
 	@ObjectHolder("obsidian_mod_remake:obsidianapple")
-	public static final Item block = null;
+	public static final Item item = null;
 	public ObsidianappleItem(ObsidianModRemakeModElements instance) {
 		super(instance, 34);
 	}

@@ -49,7 +49,7 @@ public class ObsidianbowItem extends ObsidianModRemakeModElements.ModElement {
 	 * during initElements.
 	 */
 	@ObjectHolder("obsidian_mod_remake:obsidianbow")
-	public static final Item block = null;
+	public static final Item item = null;
 	@ObjectHolder("obsidian_mod_remake:entitybulletobsidianbow")
 	public static final EntityType arrow = null;
 	public ObsidianbowItem(ObsidianModRemakeModElements instance) {

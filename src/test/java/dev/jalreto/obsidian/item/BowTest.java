@@ -26,7 +26,7 @@ class BowTest extends ModTest {
 	private ServerPlayerEntity player(World world, boolean creative, int arrows) {
 		ServerPlayerEntity player = new ServerPlayerEntity(world);
 		player.field_71075_bZ.field_75098_d = creative;
-		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ObsidianbowItem.block, 1));
+		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ObsidianbowItem.item, 1));
 		player.field_71071_by.field_70462_a.set(5, new ItemStack(Items.field_151032_g, arrows));
 		return player;
 	}
